@@ -36,8 +36,7 @@ public class Main extends JavaPlugin implements Listener {
                 if (!bakkeTnt.containsKey(p.getName()) || bakkeTnt.get(p.getName()) == false) {
                     // The held stack loses one item and is written back below.
                     item.setAmount(item.getAmount() - 1);
-                    ItemStack groundItem = new ItemStack(Material.TNT);
-                    final Entity drop = loc.getWorld().dropItemNaturally(p.getLocation(), groundItem);
+                    final Entity drop = loc.getWorld().dropItemNaturally(p.getLocation(), new ItemStack(Material.TNT));
                     drop.setVelocity(loc.getDirection().multiply(1));
                     e.getPlayer().setItemInHand(item);
                     bakkeTnt.put(p.getName(), true);
